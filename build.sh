@@ -1,5 +1,4 @@
 #!/usr/bin/env bash
-# Installs what is missing, fetches Capacitor, links the resources, runs Maven (default: test).
 set -e
 cd "$(dirname "$0")"
 command -v aapt >/dev/null || { apt-get update -q && apt-get install -y -q aapt android-framework-res; }

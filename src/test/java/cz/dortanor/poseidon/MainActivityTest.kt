@@ -18,18 +18,17 @@ import org.robolectric.shadows.*
 class MainActivityTest {
 
     private val activity = run {
-        // The host's system WebView, without which Capacitor builds no bridge.
+        // The system WebView, without which Capacitor builds no bridge.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "webview"; versionName = "120" })
         val launch = RuntimeEnvironment.getApplication().run { packageManager.getLaunchIntentForPackage(packageName)!! }
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     }
 
-    // Posts the web page's call to the bridge.
     private fun post(plugin: String, method: String, options: String = "{}") =
         (shadowOf(activity.bridge.webView).getJavascriptInterface("androidBridge") as MessageHandler)
             .postMessage("""{"callbackId":"1","pluginId":"$plugin","methodName":"$method","options":$options}""")
 
-    // Runs Capacitor's plugin thread and the main one; returns the bridge's last answer to the page.
+    // Runs all loopers; returns the last JS the bridge sent to the page.
     private fun answer(): String {
         repeat(2) { ShadowLooper.getAllLoopers().forEach { shadowOf(it).idle() } }
         return "" + shadowOf(activity.bridge.webView).lastEvaluatedJavascript
@@ -42,10 +41,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun startActivityStartsTheIntentAndResolves() {
+    fun startActivityStartsTheIntentAndAnswers() {
         post("poseidon2-intent", "startActivity", """{"uri":"tel:1","action":"${Intent.ACTION_DIAL}"}""")
         assertTrue("\"success\":true" in answer())
         assertEquals("tel:1#Intent;action=${Intent.ACTION_DIAL};end", shadowOf(activity).nextStartedActivity.toUri(0))
+        post("poseidon2-intent", "startActivity")
+        assertTrue("\"success\":false" in answer())
     }
 
     // Plays Google's sign-in service: answers its intent with the result.

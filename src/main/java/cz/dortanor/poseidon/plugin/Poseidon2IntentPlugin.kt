@@ -18,8 +18,12 @@ class Poseidon2IntentPlugin : Plugin() {
 
         // Action and uri come unchanged from JS; the call resolves right after launching, without
         // waiting.
-        val intent = Intent(action, Uri.parse(uri))
-        activity.startActivity(intent)
+        try {
+            val intent = Intent(action, Uri.parse(uri))
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            return call.reject(e.message)
+        }
 
         call.resolve()
     }
